@@ -103,7 +103,7 @@ public class DropsListener implements Listener {
 					}
 
 					// Drop Vault
-					if (drops.getBoolean("drops." + path + ".vault.enable")) {
+					if (drops.getBoolean("drops." + path + ".vault.enable") && this.plugin.economy != null) {
 
 						double vaultChance = ThreadLocalRandom.current().nextDouble(0, 100);
 						double vaultPercent = drops.getDouble("drops." + path + ".vault.chance");

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+	ZOMBIE_SPAWN_EGG, DIAMOND
+}
