@@ -74,10 +74,10 @@ public class Main extends JavaPlugin {
 	 * @return whether an economy provider was found
 	 */
 	private boolean setupEconomy() {
-		RegisteredServiceProvider<Economy> economypProvider = getServer().getServicesManager()
+		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager()
 				.getRegistration(Economy.class);
-		if (economypProvider != null) {
-			economy = economypProvider.getProvider();
+		if (economyProvider != null) {
+			economy = economyProvider.getProvider();
 		}
 		if (economy != null) {
 			return true;
