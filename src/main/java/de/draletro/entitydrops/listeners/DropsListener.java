@@ -69,7 +69,7 @@ public class DropsListener implements Listener {
 
 					int vaultAmount = drops.getInt("drops." + path + ".vault.amount");
 
-					String titleUpper = ChatColor
+					String titleLower = ChatColor
 							.translateAlternateColorCodes('&', msg.getString("dropTitleLower"));
 
 					// Item drop
@@ -186,7 +186,7 @@ public class DropsListener implements Listener {
 					// Title
 					if (drops.getBoolean("drops." + path + ".title.enable")) {
 
-						List<String> titleLower = msg.getStringList("droptTitleAnimation");
+						List<String> titleAnimation = msg.getStringList("droptTitleAnimation");
 					
 						BigDecimal bd = new BigDecimal(chance).setScale(2, RoundingMode.HALF_UP);
 						
@@ -203,7 +203,7 @@ public class DropsListener implements Listener {
 							@Override
 							public void run() {
 
-								p.sendTitle(titleLower.get(count).replace("&", "§"), titleUpper
+								p.sendTitle(titleAnimation.get(count).replace("&", "§"), titleLower
 										.replace("#entity-name#", entityName)
 										.replace("#percent#", String.valueOf(roundedChance)),
 										fadeIn, (stay +1), (fadeOut +1));
@@ -211,7 +211,7 @@ public class DropsListener implements Listener {
 								if (count >= 0) {
 								count++;
 								}
-								if (count >= titleLower.size()) {
+								if (count >= titleAnimation.size()) {
 									this.cancel();
 								}
 							}
