@@ -73,10 +73,8 @@ public class DropsListener implements Listener {
 							.translateAlternateColorCodes('&', msg.getString("dropTitleLower"));
 
 					// Item drop
-					ItemStack is = new ItemStack(dropEgg, dropAmount);
-					Item dropItem = p.getWorld().dropItemNaturally(dropLocation, is);
-					Vector vector = new Vector(0, .3, 0);
-					dropItem.setVelocity(vector);
+					Item eggDrop = p.getWorld().dropItemNaturally(dropLocation, new ItemStack(dropEgg, dropAmount));
+					eggDrop.setVelocity(new Vector(0, .3, 0));
 
 					// Effects
 					if (drops.getBoolean("drops." + path + ".effects")) {
@@ -149,21 +147,20 @@ public class DropsListener implements Listener {
 
 							try {
 								int itemAmount = Integer.valueOf(arrInput[1]);
-								ItemStack is2 = new ItemStack(itemMaterial, itemAmount);
 
 								double itemChance = ThreadLocalRandom.current().nextDouble(0, 100);
 								double itemPercent = Double.valueOf(arrInput[2]);
 
 								if (itemChance <= itemPercent) {
 
-									Item dropItem2 = p.getWorld().dropItemNaturally(dropLocation, is2);
-									Vector vector2 = new Vector(0, .3, 0);
-									dropItem2.setVelocity(vector2);
+									Item itemDrop = p.getWorld().dropItemNaturally(dropLocation,
+											new ItemStack(itemMaterial, itemAmount));
+									itemDrop.setVelocity(new Vector(0, .3, 0));
 									// Name and HoloItem
 									String customItemName = ChatColor
 											.translateAlternateColorCodes('&', arrInput[3]);
-									dropItem2.setCustomName(String.valueOf(itemAmount) + "x " + customItemName);
-									dropItem2.setCustomNameVisible(true);
+									itemDrop.setCustomName(String.valueOf(itemAmount) + "x " + customItemName);
+									itemDrop.setCustomNameVisible(true);
 
 									// Format Material to String
 									String materialStringFormated = WordUtils
